@@ -1,0 +1,98 @@
+package com.zentatia.questionsanswerinquran;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Pages the question and answer pairs; setQuestions and setAnswers must be called with
+ * equal-length arrays before the pager uses this adapter.
+ */
+public class TextPagerAdapter extends PagerAdapter {
+
+    public  Context context=null;
+
+    /**
+     * This static field is shared by all instances and holds the text of whichever page was
+     * instantiated last, which need not be the page on screen.
+     */
+    private static String pageText;
+
+    public String getP() {
+        return pageText;
+    }
+
+    public void setP(String pageText) {
+        TextPagerAdapter.pageText = pageText ;
+    }
+
+
+    private String[] content_item;
+    private String[] answers;
+
+
+    public void setAnswers(String[] value)
+    {
+        answers=value;
+    }
+
+    public void setQuestions(String[] content_item)
+    {
+        this.content_item = content_item;
+    }
+
+
+    @Override
+    public int getCount()
+    {
+        // getCount is based only on the questions array, so the answers array must have at least
+        // as many entries.
+        return content_item.length;
+    }
+
+    @Override
+    public boolean isViewFromObject(View v, Object o)
+    {
+        // instantiateItem returns the page view itself as the key, so identity comparison is
+        // enough here.
+        return (v == (View) o);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position)
+    {
+
+        LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // The layout is inflated with no parent; the view is then added to the pager manually.
+        View v = li.inflate(R.layout.layout_evaluation, null);
+
+        TextView qu=(TextView) v.findViewById(R.id.tvText);
+        TextView an=(TextView) v.findViewById(R.id.ivImage);
+        qu.setText(content_item[position]);
+        an.setText(answers[position]);
+        ((ViewPager) container).addView(v, 0);
+
+        Typeface type = Typeface.createFromAsset(context.getAssets(), "fonts/font6.ttf");
+
+        qu.setTypeface(type);
+        an.setTypeface(type);
+
+        // ViewPager also instantiates neighboring pages, so this value often belongs to an
+        // adjacent page.
+        TextPagerAdapter.pageText = content_item[position]+answers[position];
+
+        return v;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object o)
+    {
+        ((ViewPager) container).removeView((View) o);
+    }
+
+}

@@ -143,16 +143,18 @@ public class ContentItem extends Fragment {
                         Toast.LENGTH_SHORT);
 
                 View toastView = toast.getView();
-                TextView text = (TextView) toastView.findViewById(android.R.id.message);
-                // The font is loaded from assets on every click.
-                Typeface type = Typeface.createFromAsset (getActivity().getAssets (), "fonts/font6.ttf");
-                text.setTypeface(type);
-                text.setTextColor(getResources().
-                        getColor(R.color.black));
-                text.setShadowLayer(0, 0, 0, 0);
-                toastView.setBackgroundResource(R.color.white);
-                toast.getView().setPadding(40, 40, 40, 40);
-
+                // A text toast has no view on Android 11 and up; it is styled only where one exists.
+                if (toastView != null) {
+                    TextView text = (TextView) toastView.findViewById(android.R.id.message);
+                    // The font is loaded from assets on every click.
+                    Typeface type = Typeface.createFromAsset (getActivity().getAssets (), "fonts/font6.ttf");
+                    text.setTypeface(type);
+                    text.setTextColor(getResources().
+                            getColor(R.color.black));
+                    text.setShadowLayer(0, 0, 0, 0);
+                    toastView.setBackgroundResource(R.color.white);
+                    toast.getView().setPadding(40, 40, 40, 40);
+                }
 
                 toast.show();
             }
@@ -202,15 +204,16 @@ public class ContentItem extends Fragment {
                             Toast.LENGTH_SHORT);
 
                     View toastView = toast.getView();
-                    TextView text = (TextView) toastView.findViewById(android.R.id.message);
-                    Typeface type = Typeface.createFromAsset (getActivity().getAssets (), "fonts/font6.ttf");
-                    text.setTypeface(type);
-                    text.setTextColor(getResources().
-                            getColor(R.color.black));
-                    text.setShadowLayer(0, 0, 0, 0);
-                    toastView.setBackgroundResource(R.color.white);
-                    toast.getView().setPadding(40, 40, 40, 40);
-
+                    if (toastView != null) {
+                        TextView text = (TextView) toastView.findViewById(android.R.id.message);
+                        Typeface type = Typeface.createFromAsset (getActivity().getAssets (), "fonts/font6.ttf");
+                        text.setTypeface(type);
+                        text.setTextColor(getResources().
+                                getColor(R.color.black));
+                        text.setShadowLayer(0, 0, 0, 0);
+                        toastView.setBackgroundResource(R.color.white);
+                        toast.getView().setPadding(40, 40, 40, 40);
+                    }
 
                     toast.show();
                 } else {
@@ -220,15 +223,16 @@ public class ContentItem extends Fragment {
                             Toast.LENGTH_SHORT);
 
                     View toastView = toast.getView();
-                    TextView text = (TextView) toastView.findViewById(android.R.id.message);
-                    Typeface type = Typeface.createFromAsset (getActivity().getAssets (), "fonts/font6.ttf");
-                    text.setTypeface(type);
-                    text.setTextColor(getResources().
-                            getColor(R.color.black));
-                    text.setShadowLayer(0, 0, 0, 0);
-                    toastView.setBackgroundResource(R.color.white);
-                    toast.getView().setPadding(40, 40, 40, 40);
-
+                    if (toastView != null) {
+                        TextView text = (TextView) toastView.findViewById(android.R.id.message);
+                        Typeface type = Typeface.createFromAsset (getActivity().getAssets (), "fonts/font6.ttf");
+                        text.setTypeface(type);
+                        text.setTextColor(getResources().
+                                getColor(R.color.black));
+                        text.setShadowLayer(0, 0, 0, 0);
+                        toastView.setBackgroundResource(R.color.white);
+                        toast.getView().setPadding(40, 40, 40, 40);
+                    }
 
                     toast.show();
                 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,8 +46,9 @@ public class BrowseTest {
     public void startShowsTheNineChaptersWithTheirCounts() {
         assertEquals(activity.getString(R.string.app_name), activity.getTitle());
         assertEquals(9, list().getCount());
-        TextView title = (TextView) list().getAdapter().getView(8, null, list()).findViewById(R.id.texttitle);
-        TextView number = (TextView) list().getAdapter().getView(8, null, list()).findViewById(R.id.number);
+        View row = list().getAdapter().getView(8, null, list());
+        TextView title = (TextView) row.findViewById(R.id.texttitle);
+        TextView number = (TextView) row.findViewById(R.id.number);
         assertEquals(array(R.array.contentsBookArrayActionBar)[8], title.getText().toString());
         assertEquals("244", number.getText().toString());
     }

@@ -81,10 +81,11 @@ public class FavoriteFragment extends Fragment {
                 Integer result;
                 listData = db.getAllRecourd();
                 try {
-                    // getAllRecourd returns a flat list of pairs (chapter, index), so row position
-                    // p maps to entries 2p and 2p+1. For example, p=1 with data [3,12,5,0] gives
-                    // "q5/0". This matches the key format used by ContentItem, and only holds
-                    // while rows are group headers in the same order.
+                    // getAllRecourd returns a flat list of pairs (chapter, index), so group
+                    // g maps to entries 2g and 2g+1. For example, g=1 with data [3,12,5,0] gives
+                    // "q5/0". This matches the key format used by ContentItem. The flat row
+                    // position also counts expanded answers, so it is turned into its group first.
+                    position = ExpandableListView.getPackedPositionGroup(expListView.getExpandableListPosition(position));
                     id_delete = "q" + String.valueOf(listData.get(position*2)) + "/" + String.valueOf(listData.get(position*2+1));
 
                     result = db.delete(String.valueOf(id_delete));
@@ -104,6 +105,7 @@ public class FavoriteFragment extends Fragment {
                     }
 
                 } catch (Throwable thw) {
+                    Toast.makeText(getActivity(), "لم يتم الحذف", Toast.LENGTH_SHORT).show();
                 }
 
                 // Returning false does not consume the long click, so the registered context menu

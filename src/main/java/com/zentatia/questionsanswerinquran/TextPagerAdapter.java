@@ -18,8 +18,7 @@ public class TextPagerAdapter extends PagerAdapter {
     public  Context context=null;
 
     /**
-     * This static field is shared by all instances and holds the text of whichever page was
-     * instantiated last, which need not be the page on screen.
+     * This static field is shared by all instances and holds the text of the page on screen.
      */
     private static String pageText;
 
@@ -82,11 +81,14 @@ public class TextPagerAdapter extends PagerAdapter {
         qu.setTypeface(type);
         an.setTypeface(type);
 
-        // ViewPager also instantiates neighboring pages, so this value often belongs to an
-        // adjacent page.
-        TextPagerAdapter.pageText = content_item[position]+answers[position];
-
         return v;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object o)
+    {
+        // ViewPager also instantiates neighboring pages, so the text is taken from the page shown.
+        TextPagerAdapter.pageText = content_item[position]+answers[position];
     }
 
     @Override

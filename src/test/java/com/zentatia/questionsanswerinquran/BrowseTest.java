@@ -74,6 +74,8 @@ public class BrowseTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(array(R.array.question_ch2)[1], page(pager, R.id.tvText));
         assertEquals(array(R.array.answer_ch2)[1], page(pager, R.id.ivImage));
+        assertEquals(array(R.array.question_ch2)[1] + array(R.array.answer_ch2)[1],
+                ((TextPagerAdapter) pager.getAdapter()).getP());
 
         pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();

@@ -112,7 +112,9 @@ public class PageActionsTest {
     @Test
     public void longPressDeletesThatFavorite() {
         ExpandableListView list = openFavorites();
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        list.expandGroup(0);
+        assertEquals(3, list.getCount());
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
         assertEquals("تم الحذف", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getCount());
         assertEquals(questions[0], list.getAdapter().getItem(0));

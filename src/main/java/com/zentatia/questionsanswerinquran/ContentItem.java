@@ -24,7 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * actions that act on the page currently shown.
  */
 public class ContentItem extends Fragment {
-    int num_items;
+    int chapterNum;
     int content_item_select;
 
     InterstitialAd mInterstitialAd;
@@ -66,17 +66,17 @@ public class ContentItem extends Fragment {
         // Without arguments both fields stay 0, so the lookup below asks for "question_ch0" and
         // "answer_ch0".
         if (bundle != null) {
-            num_items = bundle.getInt("content_item");
+            chapterNum = bundle.getInt("content_item");
             content_item_select = bundle.getInt("content_item_select");
         }
 
         int questionsInt;
         int answersInt;
         //question
-        questionsInt = getResources().getIdentifier("question_ch" + num_items,
+        questionsInt = getResources().getIdentifier("question_ch" + chapterNum,
                 "array", getActivity().getPackageName());
         //answer
-        answersInt = getResources().getIdentifier("answer_ch" + num_items,
+        answersInt = getResources().getIdentifier("answer_ch" + chapterNum,
                 "array", getActivity().getPackageName());
 
 
@@ -195,8 +195,8 @@ public class ContentItem extends Fragment {
                 // The favorite key has the form "q<chapter>/<index>", e.g. "q3/12". The chapter
                 // and index are also stored separately, and FavoriteFragment rebuilds the same key
                 // from them for deletion.
-                boolean inserted = db.insertData("q" + num_items + "/" + String.valueOf(position_)
-                        , num_items, position_);
+                boolean inserted = db.insertData("q" + chapterNum + "/" + String.valueOf(position_)
+                        , chapterNum, position_);
                 // A false result is reported as the question already being in favorites.
                 if (inserted) {
                     Toast toast;

@@ -29,7 +29,7 @@ public class ContentItem extends Fragment {
 
     InterstitialAd mInterstitialAd;
     AdRequest adRequest;
-    DB_SQL context;
+    DB_SQL db;
 
     String[] questions;
     String[] answers;

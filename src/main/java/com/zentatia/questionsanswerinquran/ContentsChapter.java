@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class ContentsChapter extends Fragment {
 
-    DB_SQL context;
+    DB_SQL db;
 
 
 
@@ -86,7 +86,7 @@ public class ContentsChapter extends Fragment {
                 }
 
                 ContentItem fragment = new ContentItem();
-                fragment.context = context;
+                fragment.db = db;
                 Bundle bundle = new Bundle();
 
                 //number of chapter and the item which the user clicked

@@ -22,16 +22,16 @@ public class TextPagerAdapter extends PagerAdapter {
      */
     private static String pageText;
 
-    public String getP() {
+    public String getPageText() {
         return pageText;
     }
 
-    public void setP(String pageText) {
+    public void setPageText(String pageText) {
         TextPagerAdapter.pageText = pageText ;
     }
 
 
-    private String[] content_item;
+    private String[] questions;
     private String[] answers;
 
 
@@ -40,9 +40,9 @@ public class TextPagerAdapter extends PagerAdapter {
         answers=value;
     }
 
-    public void setQuestions(String[] content_item)
+    public void setQuestions(String[] questions)
     {
-        this.content_item = content_item;
+        this.questions = questions;
     }
 
 
@@ -51,7 +51,7 @@ public class TextPagerAdapter extends PagerAdapter {
     {
         // getCount is based only on the questions array, so the answers array must have at least
         // as many entries.
-        return content_item.length;
+        return questions.length;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TextPagerAdapter extends PagerAdapter {
 
         TextView qu=(TextView) v.findViewById(R.id.tvText);
         TextView an=(TextView) v.findViewById(R.id.ivImage);
-        qu.setText(content_item[position]);
+        qu.setText(questions[position]);
         an.setText(answers[position]);
         ((ViewPager) container).addView(v, 0);
 
@@ -88,7 +88,7 @@ public class TextPagerAdapter extends PagerAdapter {
     public void setPrimaryItem(ViewGroup container, int position, Object o)
     {
         // ViewPager also instantiates neighboring pages, so the text is taken from the page shown.
-        TextPagerAdapter.pageText = content_item[position]+answers[position];
+        TextPagerAdapter.pageText = questions[position]+answers[position];
     }
 
     @Override

@@ -75,7 +75,7 @@ public class BrowseTest {
         assertEquals(array(R.array.question_ch2)[1], page(pager, R.id.tvText));
         assertEquals(array(R.array.answer_ch2)[1], page(pager, R.id.ivImage));
         assertEquals(array(R.array.question_ch2)[1] + array(R.array.answer_ch2)[1],
-                ((TextPagerAdapter) pager.getAdapter()).getP());
+                ((TextPagerAdapter) pager.getAdapter()).getPageText());
 
         pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();

@@ -88,7 +88,7 @@ public class FavoriteFragment extends Fragment {
                     position = ExpandableListView.getPackedPositionGroup(expListView.getExpandableListPosition(position));
                     id_delete = "q" + String.valueOf(listData.get(position*2)) + "/" + String.valueOf(listData.get(position*2+1));
 
-                    result = db.delete(String.valueOf(id_delete));
+                    result = db.delete(id_delete);
 
 
                     prepareListData();

@@ -3,7 +3,6 @@ package com.zentatia.questionsanswerinquran;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +58,7 @@ public class TextPagerAdapter extends PagerAdapter {
     {
         // instantiateItem returns the page view itself as the key, so identity comparison is
         // enough here.
-        return (v == (View) o);
+        return (v == o);
     }
 
     @Override
@@ -74,7 +73,7 @@ public class TextPagerAdapter extends PagerAdapter {
         TextView an=(TextView) v.findViewById(R.id.ivImage);
         qu.setText(questions[position]);
         an.setText(answers[position]);
-        ((ViewPager) container).addView(v, 0);
+        container.addView(v, 0);
 
         Typeface type = Typeface.createFromAsset(context.getAssets(), "fonts/font6.ttf");
 
@@ -94,7 +93,7 @@ public class TextPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object o)
     {
-        ((ViewPager) container).removeView((View) o);
+        container.removeView((View) o);
     }
 
 }

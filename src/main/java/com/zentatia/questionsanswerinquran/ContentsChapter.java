@@ -70,8 +70,8 @@ public class ContentsChapter extends Fragment {
 
         ListView contentsChapterLV = (ListView) view.findViewById(R.id.contentsChapterList);
 
-        int holderint = getResources().getIdentifier("chapter"+chapterNum ,   "array", getActivity().getPackageName());
-        ContentBkArray = getResources().getStringArray(holderint);
+        int chapterInt = getResources().getIdentifier("chapter"+chapterNum ,   "array", getActivity().getPackageName());
+        ContentBkArray = getResources().getStringArray(chapterInt);
         // This adapter is built but never attached; the list uses listViewAdapter below.
         adapter = new ArrayAdapter<String>(getActivity(), R.layout.style_list_view, R.id.texttitle, ContentBkArray);
 

@@ -135,8 +135,8 @@ public class FavoriteFragment extends Fragment {
 
         // Adding child data
 
-        int holderint;
-        int holderint2;
+        int questionsInt;
+        int answersInt;
         String[] question;
         String[] answer;
         //put data in {head, body}
@@ -145,10 +145,10 @@ public class FavoriteFragment extends Fragment {
         // is the question index within it.
         for(int i = 0; i <listData.size(); i=i+2){
 
-            holderint = getResources().getIdentifier("question_ch"+ String.valueOf( listData.get(i)),          "array", getActivity().getPackageName());
-            holderint2 = getResources().getIdentifier("answer_ch"  + String.valueOf( listData.get(i)),          "array", getActivity().getPackageName());
-            question = getResources().getStringArray(holderint);
-            answer = getResources().getStringArray(holderint2);
+            questionsInt = getResources().getIdentifier("question_ch"+ String.valueOf( listData.get(i)),          "array", getActivity().getPackageName());
+            answersInt = getResources().getIdentifier("answer_ch"  + String.valueOf( listData.get(i)),          "array", getActivity().getPackageName());
+            question = getResources().getStringArray(questionsInt);
+            answer = getResources().getStringArray(answersInt);
             listDataHeader.add(question[listData.get(i+1)]);
             // count equals the number of headers added so far, so this is the header just
             // appended.
